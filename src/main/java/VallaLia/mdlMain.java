@@ -18,7 +18,7 @@ public class mdlMain {
     /**
      * nombre de exportacion de los archivos.
      */
-    private String export;
+    private String export="barracudaEX.lsp";
     /**
      * Creador de las herramientas.
      */
@@ -52,7 +52,7 @@ public class mdlMain {
         /**
          * Método que almacena los archivos LSP de la carpeta de trabajo.
          */
-        File[ ] lista = archivo.listFiles((File pathname) -> pathname.getName().toLowerCase().endsWith(".lsp"));
+        File[ ] lista = archivo.listFiles((File pathname) -> pathname.getName().toLowerCase().endsWith(".lsp") && !pathname.getName().equals(export));
         /**
          * variable que va almacenar todo el texto.
          */
@@ -78,7 +78,7 @@ public class mdlMain {
      * @param all texto a exportar.
      */
     private void Export(String all){
-        File archivo= new File(currentPath+File.separator+"barracudaEX.lsp");
+        File archivo= new File(currentPath+File.separator+export);
         if (archivo.exists()) {
             archivo.delete();
         }
