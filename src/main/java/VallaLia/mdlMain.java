@@ -2,6 +2,7 @@ package VallaLia;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -66,7 +67,7 @@ public class mdlMain {
                  * Aqui se mezclaran todos los textos.
                  */
                 stream.forEach(s -> contentBuilder.append(s).append("\n"));
-            } catch (IOException ex) {
+            } catch (IOException | UncheckedIOException ex) {
                 Logger.getLogger(mdlMain.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
@@ -85,7 +86,7 @@ public class mdlMain {
         
         try {
             archivo.createNewFile();
-            Files.write(archivo.toPath(), all.getBytes(), StandardOpenOption.APPEND);
+            Files.write(archivo.toPath(), all.getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
         } catch (IOException ex) {
             Logger.getLogger(mdlMain.class.getName()).log(Level.SEVERE, null, ex);
         }

@@ -3,6 +3,7 @@ package VallaLia;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -56,5 +57,13 @@ public class VallaLiaTest {
         assertEquals(fuentes, lineas("salida.lsp"));
         assertFalse(new File(carpeta.getRoot(), "salida.lsp.lsp").exists());
         assertFalse(new File(carpeta.getRoot(), "barracudaEX.lsp").exists());
+    }
+
+    @Test
+    public void guardaLosAcentosYSigueTrasUnArchivoLatin1() throws Exception {
+        Files.write(carpeta.newFile("tres.lsp").toPath(), "; a\u00f1o\n".getBytes(StandardCharsets.ISO_8859_1));
+        Files.write(carpeta.newFile("cuatro.lsp").toPath(), "; ca\u00f1a\n".getBytes(StandardCharsets.UTF_8));
+        VallaLia.main(new String[0]);
+        assertEquals(Arrays.asList("(defun dos ())", "(defun uno ())", "; ca\u00f1a"), lineas("barracudaEX.lsp"));
     }
 }
