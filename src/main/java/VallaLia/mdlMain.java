@@ -25,7 +25,7 @@ public class mdlMain {
      */
     
     public mdlMain() {
-        System.out.println(""+currentPath);
+        System.out.println(currentPath);
     }
     /**
      * Define nombre de exportacion.
@@ -71,8 +71,7 @@ public class mdlMain {
                 Logger.getLogger(mdlMain.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
-        String all=contentBuilder.toString();
-        Export(all);
+        Export(contentBuilder.toString());
     }
     /**
      * Exporta los archivos al directorio de trabajo.
